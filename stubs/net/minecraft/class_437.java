@@ -1,0 +1,7 @@
+// Stand-in for Screen.
+package net.minecraft;
+
+public class class_437 {
+	public static boolean shiftDown;
+	public static boolean method_25442() { return shiftDown; }
+}
