@@ -145,8 +145,8 @@ public class TheLifestealerItem extends class_1792 {
 		// Any failure, such as a missing class or method or a null result, falls back to false and
 		// shows the collapsed tooltip.
 		try {
-			Class<?> screenClass = Class.forName("net.minecraft.client.gui.screen.Screen");
-			return (Boolean) screenClass.getMethod("hasShiftDown").invoke(null);
+			Class<?> screenClass = Class.forName("net.minecraft.class_437");
+			return (Boolean) screenClass.getMethod("method_25442").invoke(null);
 		} catch (Exception e) {
 			return false;
 		}

@@ -31,7 +31,7 @@ public class PlayerEntityMixin {
 	 * @param target The entity that was attacked
 	 * @param ci Callback information for injection
 	 */
-	@Inject(method = "attack", at = @At("TAIL"))
+	@Inject(method = "method_7324", at = @At("TAIL"))
 	private void theLifestealer$onAttack(class_1297 target, CallbackInfo ci) {
 		// The double cast compiles because the mixin is merged into class_1657, so this is the
 		// player. A TAIL injection is skipped whenever attack returns early.
