@@ -97,7 +97,7 @@ public class TheLifestealerItem extends class_1792 {
 				.method_27692(class_124.field_1065));
 		} else {
 			textConsumer.accept(class_2561.method_43470("Hold ⇧ Shift for details")
-				.method_27695(new class_124[] { class_124.field_1054, class_124.field_1056 }));
+				.method_27695(class_124.field_1054, class_124.field_1056));
 		}
 
 		// Add a flavor text
